@@ -1,0 +1,22 @@
+package de.valtetro.databridge.execution;
+
+import de.valtetro.databridge.plugin.DataBridge;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+public class Saving implements Listener {
+
+  private final DataBridge dataBridge;
+
+  public Saving(DataBridge dataBridge) {
+    this.dataBridge = dataBridge;
+  }
+
+  @EventHandler
+  public void onQuit(PlayerQuitEvent event) {
+    // Every quit stores the data that the next join's delayed load reads.
+    dataBridge.getData().save(event.getPlayer());
+  }
+}
