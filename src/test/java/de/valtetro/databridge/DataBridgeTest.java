@@ -50,7 +50,8 @@ public class DataBridgeTest {
     assertEquals("Path: Add your path here!\nDelay: 2\nMessage: '&cYour data is still loading.'\nBlindness: true\n",
         Files.readString(server.folder.toPath().resolve("plugins/DataBridge/config.yml")));
     String output = type(server, "join Alex", "move Alex", "quit Alex");
-    assertTrue(output.contains("Please add a path!") && output.endsWith("\ndone\ndone\ndone\n"));
+    assertTrue(output.contains("Please add a path!") && output.endsWith("\ndone\ndone\ndone\n")
+        && !new File("Add your path here!").exists());
   }
 
   @Test
