@@ -29,7 +29,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
-  /** Read by JavaPlugin while the plug-in is constructed. */
+  /** Read by JavaPlugin's constructor. */
   public static Server loading;
   public final File folder;
   public final String pluginName;
@@ -52,7 +52,7 @@ public class Server {
   }
 
   public PluginManager getPluginManager() { return pluginManager; }
-  /** Also the services manager, with Vault's economy, and the scheduler. */
+  /** Also the services manager and the scheduler. */
   public Server getServicesManager() { return this; }
   public Server getScheduler() { return this; }
   public ConsoleCommandSender getConsoleSender() { return new ConsoleCommandSender(); }

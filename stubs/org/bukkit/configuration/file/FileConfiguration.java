@@ -17,7 +17,7 @@ import org.yaml.snakeyaml.nodes.Tag;
 public class FileConfiguration {
   final Map<String, Object> values = new LinkedHashMap<>();
 
-  /** Allows the tags that ItemStack and PotionEffect are saved with. */
+  /** Allows the ItemStack and PotionEffect tags. */
   static Yaml yaml() {
     LoaderOptions options = new LoaderOptions();
     options.setTagInspector(tag -> true);

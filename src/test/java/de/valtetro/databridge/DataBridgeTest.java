@@ -58,7 +58,7 @@ public class DataBridgeTest {
   public void dataCrossesToAServerWithTheSamePathAfterTheDelay() throws Exception {
     File shared = folder.newFolder();
     Server first = start("Path: " + shared, true);
-    type(first, "join Alex", "give Alex 0 STONE 5", "give Alex 2 APPLE 3", "money Alex 50");
+    type(first, "join Alex", "tick 40", "give Alex 0 STONE 5", "give Alex 2 APPLE 3", "money Alex 50");
     var alex = first.getPlayer("Alex");
     alex.getEnderChest().setItem(4, alex.getInventory().getContents()[0]);
     alex.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 600, 2, false, true, true));
@@ -70,8 +70,8 @@ public class DataBridgeTest {
     assertTrue(saved.contains("Slot: 0") && saved.contains("Slot: 4") && saved.contains("Money: 50.0"));
 
     Server second = start("Path: " + shared + "\nDelay: 1\nMessage: '&aWait &lplease'", true);
-    // Unless the join empties the player, this DIRT and money get saved below.
-    type(second, "give Alex 5 DIRT 1", "money Alex 7", "join Alex");
+    // If the quit saves or the join keeps this DIRT and money, the file below differs.
+    type(second, "join Alex", "quit Alex", "give Alex 5 DIRT 1", "money Alex 7", "join Alex");
     assertEquals(PotionEffectType.BLINDNESS, second.getPlayer("Alex").getActivePotionEffects().iterator().next().getType());
     String refused = "Alex: \u00a7aWait \u00a7lplease\ncancelled\n";
     assertEquals(refused.repeat(5) + "cancelled\ncancelled\n" + refused, type(second, "move Alex", "drop Alex",

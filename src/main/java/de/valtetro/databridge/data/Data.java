@@ -81,9 +81,8 @@ public class Data {
     Economy economy = getEconomy();
 
     if (economy != null) {
-      // Deposit adds to the current balance, so it restores the saved amount only because Loading
-      // withdrew everything first.
-      economy.depositPlayer(player, cfg.getDouble("Money"));
+      // Depositing the difference sets the saved amount, even when a rejoin loads twice.
+      economy.depositPlayer(player, cfg.getDouble("Money") - economy.getBalance(player));
     }
   }
 

@@ -36,7 +36,7 @@ public class Loading implements Listener {
     }
 
     if (economy != null) {
-      // Zeroing the balance lets the later deposit restore exactly the saved amount.
+      // Zeroing the balance leaves nothing when no saved file is loaded.
       economy.withdrawPlayer(player, economy.getBalance(player));
     }
 

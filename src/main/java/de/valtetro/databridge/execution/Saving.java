@@ -16,7 +16,11 @@ public class Saving implements Listener {
 
   @EventHandler
   public void onQuit(PlayerQuitEvent event) {
-    // Every quit stores the data that the next join's delayed load reads.
+    // Before the delayed load runs, the player holds only the emptied state.
+    if (dataBridge.block.contains(event.getPlayer().getUniqueId())) {
+      return;
+    }
+
     dataBridge.getData().save(event.getPlayer());
   }
 }
