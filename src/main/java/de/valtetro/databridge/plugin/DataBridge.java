@@ -46,7 +46,6 @@ public class DataBridge extends JavaPlugin {
 		pluginManager.registerEvents(new Placing(this), this);
 		pluginManager.registerEvents(new Targeting(this), this);
 
-		String path = "Add your path here!";
 		FileConfiguration config = getConfig();
 		config.addDefault("Path", "Add your path here!");
 		config.addDefault("Delay", 2);
